@@ -1,74 +1,12 @@
 /*
- * Program info, texts taken from Main.L: the program name and whether it is activated. The
- * constructor lays it out, places it at 222,222 and shows it; OK or the close box closes it.
+ * Program info: the program name and whether it is activated.
  */
 package asd;
 
-import java.awt.Dialog;
 import java.awt.Frame;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
-import javax.swing.GroupLayout;
-import javax.swing.JButton;
-import javax.swing.JLabel;
-
-public class DialogInfo extends Dialog {
+public class DialogInfo extends DialogText {
   public DialogInfo(Frame parent, Main m, boolean modal) {
-    super(parent, modal);
-    initComponents();
-    setTitle(m.L(0)+" - "+m.L(28));
-    jLabel1.setText(m.L(0));
-    jLabel2.setText(m.Freischaltung ? m.L(9) : m.L(10));
-    jButton1.setText(m.L(32));
-    // Packed after the texts are set, so the size fits them.
-    pack();
-    setBounds(222,222, getWidth(), getHeight());
-    setVisible(true);
+    super(parent, m, modal, m.L(28), m.L(0)+"\n"+(m.Freischaltung ? m.L(9) : m.L(10)));
   }
-  private void initComponents() {
-    jLabel1 = new JLabel();
-    jLabel2 = new JLabel();
-    jButton1 = new JButton();
-
-    addWindowListener(new WindowAdapter() {
-      public void windowClosing(WindowEvent evt) {
-        closeDialog(evt);
-      }
-    });
-    jButton1.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        closeDialog(null);
-      }
-    });
-    GroupLayout layout = new GroupLayout(this);
-    this.setLayout(layout);
-    layout.setAutoCreateGaps(true);
-    layout.setAutoCreateContainerGaps(true);
-    layout.setHorizontalGroup(
-      layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-        .addComponent(jLabel1)
-        .addComponent(jLabel2)
-        .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE)
-    );
-    layout.setVerticalGroup(
-      layout.createSequentialGroup()
-        .addComponent(jLabel1)
-        .addComponent(jLabel2)
-        .addGap(18)
-        .addComponent(jButton1)
-    );
-  }
-
-  /** Closes the dialog */
-  private void closeDialog(WindowEvent evt) {
-    setVisible(false);
-    dispose();
-  }
-
-  private JButton jButton1;
-  private JLabel jLabel1;
-  private JLabel jLabel2;
 }

@@ -1,97 +1,20 @@
 /*
- * Modal dialog to edit the chart title, texts taken from Main.L. OK puts the new title on Panel1
- * and places it again; cancel or the close box only closes the dialog.
+ * Modal dialog to edit the chart's title. OK sets the title on the panel and places it again.
  */
 package asd;
 
-import java.awt.Dialog;
 import java.awt.Frame;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
-import javax.swing.GroupLayout;
-import javax.swing.JButton;
-import javax.swing.JLabel;
-import javax.swing.JTextField;
-import javax.swing.LayoutStyle;
-
-public class DialogUebschrft extends Dialog {
-  public DialogUebschrft(Frame parent, Main m, Panel1 panel) {
-    super(parent, true);  //true==modal
-    this.panel = panel;
-    initComponents();
-    setTitle(m.L(0)+" - "+m.L(55));
-    jLabel1.setText(m.L(55));
-    jTextField1.setText(panel.getUebschrft());
-    jButton1.setText(m.L(32));
-    jButton2.setText(m.L(31));
-    // Packed after the texts are set, so the size fits them.
-    pack();
-    setBounds(222,222, getWidth(), getHeight());
+public class DialogUebschrft extends DialogEingabe {
+  private Panel1 panel;
+  public DialogUebschrft(Frame parent, Main m, Panel1 p) {
+    super(parent, m, m.L(55), m.L(55), p.getUebschrft());
+    panel = p;
     setVisible(true);
   }
-  private void initComponents() {
-    jLabel1 = new JLabel();
-    jTextField1 = new JTextField(30);
-    jButton1 = new JButton();
-    jButton2 = new JButton();
-
-    addWindowListener(new WindowAdapter() {
-      public void windowClosing(WindowEvent evt) {
-        closeDialog(evt);
-      }
-    });
-    jButton1.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        jButton1ActionPerformed(evt);
-      }
-    });
-    jButton2.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent evt) {
-        closeDialog(null);
-      }
-    });
-    GroupLayout layout = new GroupLayout(this);
-    this.setLayout(layout);
-    layout.setAutoCreateGaps(true);
-    layout.setAutoCreateContainerGaps(true);
-    layout.setHorizontalGroup(
-      layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-        .addComponent(jLabel1)
-        .addComponent(jTextField1)
-        .addGroup(layout.createSequentialGroup()
-          .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE)
-          .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 38, Short.MAX_VALUE)
-          .addComponent(jButton2, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE))
-    );
-    layout.setVerticalGroup(
-      layout.createSequentialGroup()
-        .addComponent(jLabel1)
-        .addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-        .addGap(18)
-        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-          .addComponent(jButton1)
-          .addComponent(jButton2))
-    );
-  }
-
-  private void jButton1ActionPerformed(ActionEvent evt) {
-    panel.Ueberschrift.setText(jTextField1.getText());
+  void ok(String text) {
+    panel.Ueberschrift.setText(text);
     panel.resetUebschrft(0, 0);
     closeDialog(null);
   }
-
-  /** Closes the dialog */
-  private void closeDialog(WindowEvent evt) {
-    setVisible(false);
-    dispose();
-  }
-
-  private Panel1 panel;
-  private JButton jButton1;
-  private JButton jButton2;
-  private JLabel jLabel1;
-  private JTextField jTextField1;
 }
