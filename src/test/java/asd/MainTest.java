@@ -50,6 +50,7 @@ public class MainTest extends Ui {
 
   @Test
   public void startWithoutFileMakesANewChart() throws Exception {
+    assertEquals(1, start("Familie\n40 x\n").MS.alleP.size());
     Main m = start(null);
     assertEquals(1, m.MS.alleP.size());
     assertTrue(m.S.isAbstStartP(m.AktP.Bruder));
@@ -71,6 +72,8 @@ public class MainTest extends Ui {
     Main m = start(CHART);
     Files.write(Paths.get("stamm-9.dat"), "neun".getBytes());
     m.Freischaltung = true;
+    String name = "J\u00fcrgen \\n\n\uD83D\uDE00";
+    m.S.setVName(m.AktP.Bruder, name);
     edt(() -> {
       m.jPanel1.Ueberschrift.setText("Neu");
       m.jPanel1.resetUebschrft(30, 0);
@@ -85,7 +88,7 @@ public class MainTest extends Ui {
     assertEquals(3, n.MS.alleP.size());
     PButton k1 = n.MS.alleP.get(0), l1 = n.MS.alleP.get(1);
     assertEquals(60, k1.B.getWidth());
-    assertEquals("Karl", n.S.getVName(k1.Bruder));
+    assertEquals(name, n.S.getVName(k1.Bruder));
     assertEquals("<html>Hallo<br>Welt", l1.T.T.getText());
     assertEquals(80, n.MS.alleP.get(2).getY());
   }
