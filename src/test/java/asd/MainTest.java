@@ -20,6 +20,7 @@ import javax.imageio.ImageIO;
 import javax.print.DocFlavor;
 import javax.print.StreamPrintServiceFactory;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -112,7 +113,7 @@ public class MainTest extends Ui {
     m.D.printJob.setPrintService(StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
         DocFlavor.SERVICE_FORMATTED.PRINTABLE, "application/postscript")[0].getPrintService(out));
     click(item);
-    press(dialog(), "Print");
+    click(((JDialog) dialog()).getRootPane().getDefaultButton());
     return out.toString().split("%!PS", -1).length - 1;
   }
 
