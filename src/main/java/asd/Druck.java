@@ -1,11 +1,13 @@
 /*
- * Prints one page of the chart panel on the system's printer job. pf is the job's default page;
+ * Prints one page of the chart panel on the system's printer job. pf is the job's default page
+ * with the whole sheet imageable, so that a page of the grid prints from its top-left corner;
  * set turns it to portrait or landscape, and the page grid of Panel1 follows its size.
  */
 package asd;
 
 import java.awt.Graphics;
 import java.awt.print.PageFormat;
+import java.awt.print.Paper;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
@@ -21,6 +23,9 @@ public class Druck implements Printable {
   public Druck() {
     printJob = PrinterJob.getPrinterJob();
     pf = printJob.defaultPage();
+    Paper paper = pf.getPaper();
+    paper.setImageableArea(0, 0, paper.getWidth(), paper.getHeight());
+    pf.setPaper(paper);
   }
   /** 1 = portrait, 0 = landscape */
   void set(int hoch) {

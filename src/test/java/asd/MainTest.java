@@ -107,14 +107,18 @@ public class MainTest extends Ui {
     assertFalse(new File("stamm-9.dat").exists());
   }
 
-  /** Prints with the given menu item to a PostScript stream; returns the number of pages. */
-  int print(Main m, JMenuItem item) throws Exception {
+  /** Prints with the given menu item to a PostScript stream; returns what was printed. */
+  String print(Main m, JMenuItem item) throws Exception {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     m.D.printJob.setPrintService(StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
         DocFlavor.SERVICE_FORMATTED.PRINTABLE, "application/postscript")[0].getPrintService(out));
     click(item);
     click(((JDialog) dialog()).getRootPane().getDefaultButton());
-    return out.toString().split("%!PS", -1).length - 1;
+    return out.toString();
+  }
+
+  static int pages(String ps) {
+    return ps.split("%!PS", -1).length - 1;
   }
 
   static final String TWO_PAGES = CHART + person(1, 700, 80, "K3", "Kai", "", "");
@@ -122,16 +126,21 @@ public class MainTest extends Ui {
   @Test
   public void printAllPrintsEachPageWithAnItem() throws Exception {
     Main m = start(TWO_PAGES);
-    assertEquals(2, print(m, m.Druck_alles));
+    String ps = print(m, m.Druck_alles);
+    assertEquals(2, pages(ps));
+    // Each page's clip, its first path, starts at the page cell's corner (the chart is moved by
+    // 0 and by one page width): no margin is cut off.
+    int w = (int) m.D.pf.getWidth();
+    assertEquals(3, ps.split("%%Page: 1 1\n[^N]*\\] concat\nN\n(0|" + w + ")\\.0 0\\.0 M", -1).length);
   }
 
   @Test
   public void printThisPage() throws Exception {
     Main m = start(TWO_PAGES);
-    assertEquals(1, print(m, m.Druck_dies));
+    assertEquals(1, pages(print(m, m.Druck_dies)));
     mouse(m.jPanel1, MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON3, 700, 90);
     assertEquals(1, m.Druck_diesX);
-    assertEquals(1, print(m, m.Druck_dies));
+    assertEquals(1, pages(print(m, m.Druck_dies)));
   }
 
   @Test
