@@ -63,6 +63,7 @@ public class BildText extends Bild {
       }
       public void mousePressed(MouseEvent evt) {
         grabFocus(); M.AktP=P;
+        if (evt.isPopupTrigger()) mouseReleased(evt);
       }
     });
     addMouseMotionListener(new MouseMotionAdapter() {

@@ -68,10 +68,10 @@ public class PButton extends Basis {
         pm.addPopupMenuListener(new javax.swing.event.PopupMenuListener() {
 
             public void popupMenuCanceled(javax.swing.event.PopupMenuEvent evt) {
-                M.dojMenu5MenuSelected();
             }
 
             public void popupMenuWillBecomeInvisible(javax.swing.event.PopupMenuEvent evt) {
+                M.dojMenu5MenuSelected();
             }
 
             public void popupMenuWillBecomeVisible(javax.swing.event.PopupMenuEvent evt) {
@@ -142,6 +142,8 @@ public class PButton extends Basis {
                 M.AktP = dies;
                 setFokus();
                 M.StatBar.setText("");
+                // Where the press is the popup trigger (X11), the popup opens now.
+                if (evt.isPopupTrigger()) mouseReleased(evt);
             }
         });
     }

@@ -170,6 +170,20 @@ public class MainTest extends Ui {
   }
 
   @Test
+  public void personPopupEditsAndHandsTheItemsBack() throws Exception {
+    Main m = start(CHART);
+    PButton p = m.MS.alleP.get(1);
+    rightClick(p);
+    assertTrue(p.pm.isVisible());
+    mouse(m.Bearb_edit, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1, 5, 5);
+    Dialog d = dialog();
+    assertEquals("Lina", all(d, JTextField.class).get(1).getText());
+    press(d, m.L(31));
+    assertFalse(p.pm.isVisible());
+    assertTrue(m.getJMenuBar().getMenu(2).isMenuComponent(m.Bearb_edit));
+  }
+
+  @Test
   public void portraitAndLandscape() throws Exception {
     Main m = start(CHART);
     assertEquals(PageFormat.PORTRAIT, m.D.pf.getOrientation());
@@ -237,6 +251,8 @@ public class MainTest extends Ui {
     mouse(b, MouseEvent.MOUSE_DRAGGED, 0, b.getWidth() / 2 + 10, b.getHeight() / 2 + 5);
     assertEquals(50, b.getX());
     assertEquals(65, b.getY());
+    rightClick(b);
+    assertTrue(b.pm.isVisible());
     click((JMenuItem) b.pm.getComponent(0));
     assertEquals(63, b.getWidth());
     key(b, KeyEvent.VK_MINUS);

@@ -139,6 +139,12 @@ abstract class Ui {
     edt(() -> {});
   }
 
+  /** A right click as X11 sends it: the press is the popup trigger, the release is not. */
+  static void rightClick(Component c) throws Exception {
+    edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3)));
+    mouse(c, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3, 5, 5);
+  }
+
   static void key(Component c, int code) throws Exception {
     edt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, 0, 0, code, KeyEvent.CHAR_UNDEFINED)));
   }
