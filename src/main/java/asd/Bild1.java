@@ -21,15 +21,16 @@ public class Bild1 extends Bild {
     }
   }
   /**
-   * Needs set() to have loaded source first. At factor 1, a 660x472 image gives t of about 1.4, so
-   * f=330/660=0.5 and a 330x236 copy; a 200x400 image gives f=236/400=0.59 and 118x236.
+   * Needs set() to have loaded source first. The width decides when t is at least the box's own
+   * ratio. At factor 1, a 660x472 image gives t of about 1.4, as the box does, so f=330/660=0.5
+   * and a 330x236 copy; a 200x400 image gives f=236/400=0.59 and 118x236.
    */
   public void setSize(double FakGr){
     int wi=source.getWidth(this); int hi=source.getHeight(this);
     double wf=maxSizeX*FakGr; double hf=maxSizeY*FakGr;
     double t=(double)wi/hi; double f=0;
     if ((wi<=wf)&&(hi<=hf)) f=1;
-    else if (t>=1) f=wf/wi;
+    else if (t>=wf/hf) f=wf/wi;
     else f=hf/hi;
     bw=realSizeX=(int)(wi*f);bh=realSizeY=(int)(hi*f);
     

@@ -49,14 +49,14 @@ public class Bild2 extends BildText {
   public void setSize(){
     if (source==null) return;
     B=source.getWidth(this); H=source.getHeight(this);
-    setBounds( (int)X,(int)Y,(int)(B*M.AF),(int)(H*M.AF) );
+    setBounds( (int)(X*M.AF),(int)(Y*M.AF),(int)(B*M.AF),(int)(H*M.AF) );
   }
   public void setImg(){
     // Returns early while the panel has no width yet, and when no image has been loaded.
     if (getWidth()<=0) return;
     if (source==null) return;
-    setBounds( (int)X,(int)Y,(int)(B*M.AF),(int)(H*M.AF) );
-    M.MS.updPanel(this,(int)X,(int)Y,(int)(B*M.AF),(int)(H*M.AF));
+    setBounds( (int)(X*M.AF),(int)(Y*M.AF),(int)(B*M.AF),(int)(H*M.AF) );
+    M.MS.updPanel(this,(int)(X*M.AF),(int)(Y*M.AF),(int)(B*M.AF),(int)(H*M.AF));
     ImageProducer p = new FilteredImageSource(source.getSource(),
                                 new ReplicateScaleFilter((int)(B*M.AF), (int)(H*M.AF)));
     resizedImage = createImage(p);

@@ -640,6 +640,7 @@ public class Main extends JFrame {
 			// and restored afterwards.
 			AktP.setHintergrundFarbe(0);
 			//dedektiere alle Druckfelder in einem 2D-Array (Feldart: wahr bzw. falsch=noDruck)
+			Druckfeld = new boolean[maxSeiten][maxSeiten];
 
 			for (int i = 0; i < jPanel1.getComponentCount(); i++) { //Komponenten count
 				Component c = jPanel1.getComponent(i);

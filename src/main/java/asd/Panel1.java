@@ -117,20 +117,20 @@ public class Panel1 extends JPanel {
 
         g.setColor(new Color(211, 211, 211));
         for (int i = 0; i <= z; i++) {
-            g.drawLine((int) (x * i), 0, (int) (x * i), (int) (x * z));
+            g.drawLine((int) (x * i), 0, (int) (x * i), (int) (y * z));
         }
         for (int i = 0; i <= z; i++) {
-            g.drawLine(0, (int) (y * i), (int) (y * z), (int) (y * i));
+            g.drawLine(0, (int) (y * i), (int) (x * z), (int) (y * i));
         }
         if (M.AF == 1) {
             g.setColor(new Color(241, 241, 241));
             x = M.D.pf.getWidth();
             y = M.D.pf.getHeight();
             for (int i = 0; i <= z; i++) {
-                g.drawLine((int) (x * i), 0, (int) (x * i), (int) (x * z));
+                g.drawLine((int) (x * i), 0, (int) (x * i), (int) (y * z));
             }
             for (int i = 0; i <= z; i++) {
-                g.drawLine(0, (int) (y * i), (int) (y * z), (int) (y * i));
+                g.drawLine(0, (int) (y * i), (int) (x * z), (int) (y * i));
             }
         }
     }

@@ -145,24 +145,29 @@ public class MainTest extends Ui {
 
   @Test
   public void editPerson() throws Exception {
-    ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", new File("neu.png"));
+    ImageIO.write(new BufferedImage(480, 472, BufferedImage.TYPE_INT_RGB), "png", new File("neu.png"));
     Main m = start(CHART);
     PButton p = m.AktP;
     click(m.Bearb_edit);
     Dialog d = dialog();
-    assertNotNull(all(d, Bild1.class).get(0).source);
+    Bild1 vorschau = all(d, Bild1.class).get(0);
+    assertNotNull(vorschau.source);
     List<JTextField> f = all(d, JTextField.class);
     assertEquals("Karl", f.get(1).getText());
     edt(() -> {
       f.get(1).setText("Karla");
       f.get(6).setText("neu.png");
+      f.get(6).postActionEvent();
       all(d, JTextArea.class).get(0).setText("Text");
       all(d, JCheckBox.class).get(1).setSelected(true);
     });
+    // A picture a little wider than tall fits the preview's 330x236 box by its height.
+    assertEquals(240, vorschau.bw);
+    assertEquals(236, vorschau.bh);
     press(d, m.L(32));
     assertEquals("Karla", m.S.getVName(p.Bruder));
     assertEquals("neu.png", m.S.getBild(p.Bruder));
-    assertEquals(30, p.B.getWidth());
+    assertEquals(480, p.B.getWidth());
     assertTrue(p.T.isVisible());
     assertEquals("<html>Text", p.T.T.getText());
     click(m.Einst_Groesse);
