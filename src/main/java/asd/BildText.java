@@ -50,11 +50,11 @@ public class BildText extends Bild {
     pm.add(kl);
 
     setBorder(BorderFactory.createLineBorder(Randfarbe));
-    // Key releases with these two codes call the same resize hooks as the popup items.
+    // Releasing + or - calls the same resize hooks as the popup items.
     addKeyListener(new KeyAdapter() {
         public void keyReleased(KeyEvent evt) {
-          if (evt.getKeyCode()==521) groesser();
-          if (evt.getKeyCode()==45) kleiner();
+          if (evt.getKeyCode()==KeyEvent.VK_PLUS) groesser();
+          if (evt.getKeyCode()==KeyEvent.VK_MINUS) kleiner();
         }
     });
     addMouseListener( new MouseAdapter() {

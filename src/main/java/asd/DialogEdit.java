@@ -81,7 +81,7 @@ public class DialogEdit extends Dialog {
         zeigeBild(); //Enter im Bildpfad
       }
     });
-    Dimension d = new Dimension(330, 236);
+    Dimension d = new Dimension(vorschau.maxSizeX, vorschau.maxSizeY);
     vorschau.setMinimumSize(d);
     vorschau.setPreferredSize(d);
     vorschau.setMaximumSize(d);

@@ -225,7 +225,7 @@ public class Main extends JFrame {
 				p.T.H = S.getTh(p.Bruder);
 				// A 4-point font is set here; the actual display size is presumably applied later
 				// by resetAll.
-				p.T.T.setFont(new Font("Tahoma", 0, 4));
+				p.T.T.setFont(new Font("Tahoma", Font.PLAIN, 4));
 				p.setDaText(S.getText(p.Bruder));
 			}
 		}
@@ -291,7 +291,7 @@ public class Main extends JFrame {
 				formWindowOpened(evt);
 			}
 		});
-		StatBar.setFont(new java.awt.Font("Tahoma", 1, 15));
+		StatBar.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 15));
 		StatBar.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 		StatBar.setToolTipText("hier werden Meldung angezeigt");
 		StatBar.setVerticalAlignment(javax.swing.SwingConstants.TOP);

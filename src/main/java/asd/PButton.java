@@ -46,7 +46,7 @@ public class PButton extends Basis {
         setLayout(null);
         LKurzB = new JLabel();
         LKurzB.setHorizontalAlignment(SwingConstants.CENTER);
-        LKurzB.setFont(new Font("Tahoma", 0, 10));
+        LKurzB.setFont(new Font("Tahoma", Font.PLAIN, 10));
         add(LKurzB);
         LVname = new JLabel();
         LVname.setHorizontalAlignment(SwingConstants.LEFT);
@@ -250,7 +250,7 @@ public class PButton extends Basis {
         if (T != null) {
             // Text font and box follow zoom: at AF 2 the font is 6 and a width B of 55 becomes
             // 110.
-            T.T.setFont(new Font("Tahoma", 0, (int) (3 * M.AF)));
+            T.T.setFont(new Font("Tahoma", Font.PLAIN, (int) (3 * M.AF)));
             T.T.setBounds(1, 1, (int) (((Text) T).B * M.AF), (int) (T.H * M.AF));
         }
         int y;
@@ -261,7 +261,7 @@ public class PButton extends Basis {
         if (M.AF > 1) {
             y = 1;
             t = 8;
-            f = new Font("Tahoma", 0, t);
+            f = new Font("Tahoma", Font.PLAIN, t);
             LVname.setBounds(1, y, 111, t);
             LVname.setFont(f);
             LNName.setBounds(1, y += t, 111, t);

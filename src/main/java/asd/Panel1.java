@@ -51,7 +51,7 @@ public class Panel1 extends JPanel {
 
             public void mouseClicked(java.awt.event.MouseEvent e) {
                 // Any button other than the first opens the print menu.
-                if (e.getButton() != 1) {
+                if (e.getButton() != java.awt.event.MouseEvent.BUTTON1) {
                     pm.add(M.Druck_alles);
                     pm.add(M.Druck_dies);
                     pm.show(e.getComponent(), e.getX(), e.getY());
@@ -73,9 +73,9 @@ public class Panel1 extends JPanel {
 
     void setUebschrftGr() {
         if (M.AF > 1) {
-            Ueberschrift.setFont(new Font("Tahoma", 0, 23));
+            Ueberschrift.setFont(new Font("Tahoma", Font.PLAIN, 23));
         } else {
-            Ueberschrift.setFont(new Font("Tahoma", 0, 9));
+            Ueberschrift.setFont(new Font("Tahoma", Font.PLAIN, 9));
         }
     }
 

@@ -28,18 +28,17 @@ public class Text extends  BildText {
         add(T);
         addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyReleased(java.awt.event.KeyEvent evt) {
-                // Key codes 37 to 40 are the arrow keys: left and right change width, down and up
-                // change height.
-                if (evt.getKeyCode() == 37) {
+                // The arrow keys: left and right change width, down and up change height.
+                if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_LEFT) {
                     kleinerBreite();
                 }
-                if (evt.getKeyCode() == 39) {
+                if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_RIGHT) {
                     groesserBreite();
                 }
-                if (evt.getKeyCode() == 40) {
+                if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_DOWN) {
                     kleinerHoehe();
                 }
-                if (evt.getKeyCode() == 38) {
+                if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_UP) {
                     groesserHoehe();
                 }
             }
