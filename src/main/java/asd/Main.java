@@ -204,7 +204,7 @@ public class Main extends JFrame {
 		}
 		PButton p;
 		for (i = 0; i < MS.alleP.size(); i++) {
-			p = (PButton) MS.alleP.get(i);
+			p = MS.alleP.get(i);
 			// A person can have text without a line, so L is checked before the stored line
 			// lengths are applied.
 			if (p.L != null) { //weil es kann den Text geben, ohne Linie
@@ -232,7 +232,7 @@ public class Main extends JFrame {
 		Hochformat = S.getHochAnsicht();
 		// The first entry in alleP is taken as the current person. This requires at least one
 		// person to be loaded.
-		AktP = (PButton) MS.alleP.get(0); //AktPerson
+		AktP = MS.alleP.get(0); //AktPerson
 		AktP.setFokus();
 		// Calling the menu handlers directly fills the Print and Edit menus at startup.
 		// jMenu3MenuSelected also needs AktP and D to exist here.
@@ -250,8 +250,7 @@ public class Main extends JFrame {
 		if (s.length() == 0) {
 			return 0;
 		}
-		Integer A = new Integer(s);
-		return A.intValue();
+		return Integer.parseInt(s);
 	}
 	String L(int s) {
 		return S.getL(s);
@@ -552,23 +551,23 @@ public class Main extends JFrame {
 		PButton p;
 		int l3, l1;
 		for (int i = 0; i < MS.alleP.size(); i++) {
-			p = (PButton) MS.alleP.get(i);
+			p = MS.alleP.get(i);
 			l3 = l1 = 0;
 			if (p.L != null) {
-				l3 = p.L.l1;
-				l1 = p.L.l3;
+				l3 = p.L.l3;
+				l1 = p.L.l1;
 				// Line lengths are held scaled by AF while the enlarged view is on. Dividing
 				// stores them unscaled: with AF 2.7, a length of 54 is saved as 20.
 				if (AF > 1) { //1=AnzeigeGroesse
 					l3 = (int)(l3 / AF);
 					l1 = (int)(l1 / AF);
 				}
-				S.setPLines(p.Bruder, l1, l3, false); //Linien unvergrößert speichern
+				S.setPLines(p.Bruder, l3, l1, false); //Linien unvergrößert speichern
 			}
 			S.setText(p.Bruder, p.daText);
 			S.setXYBild(p.Bruder, (int)p.B.X, (int)p.B.Y);
 			S.setXYText(p.Bruder, (int)p.T.X, (int)p.T.Y);
-			S.setBTwh(p.Bruder, (int)(p.B).B, (int)p.B.H, (int)(p.T).B, (int)p.T.H);
+			S.setBTwh(p.Bruder, (int)p.B.B, (int)p.B.H, (int)p.T.B, (int)p.T.H);
 			S.setBild(p.Bruder, p.B.bild);
 		}
 		// A return of 1 means the write failed. The window then stays open so the data is not
@@ -586,12 +585,12 @@ public class Main extends JFrame {
 
 	private void jMenuItem3ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jMenuItem3ActionPerformed
 	 {//Hilfe
-		DialogHilfe DH = new DialogHilfe(this, this, false);
+		new DialogHilfe(this, this, false);
 	}//GEN-LAST:event_jMenuItem3ActionPerformed
 
 	private void jMenuItem2_InfoActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jMenuItem2_InfoActionPerformed
 	 {//Info
-		DialogInfo DI = new DialogInfo(this, this, true);
+		new DialogInfo(this, this, true);
 	}//GEN-LAST:event_jMenuItem2_InfoActionPerformed
 
 	private void formWindowActivated(java.awt.event.WindowEvent evt)//GEN-FIRST:event_formWindowActivated
@@ -677,7 +676,7 @@ public class Main extends JFrame {
 
 	//--------------------------BEARBEITEN------------------------------------------
 	void Bearb_editActionPerformed(ActionEvent evt) {
-		DialogEdit DE = new DialogEdit(this, AktP);
+		new DialogEdit(this, AktP);
 		AktP.setFokus();
 	}
 	//------------------------------------------------------------------------------------------------
@@ -692,7 +691,7 @@ public class Main extends JFrame {
 		MS.newPButtonL(p, 0, 0, "L", "", "", "", "", "", 0, 0, 0, "", 0, 0, 0);
 		MS.resetAll(0, 0); //schafft die Lines
 		// The newly created button is the last one in alleP. It receives the focus.
-		AktP = (PButton) MS.alleP.get(MS.alleP.size() - 1); //neuer Button
+		AktP = MS.alleP.get(MS.alleP.size() - 1); //neuer Button
 		AktP.setFokus();
 	}
 
@@ -712,10 +711,10 @@ public class Main extends JFrame {
 		for (int i = 0; i < MS.alleP.size(); i++) {
 			// All pictures and texts are hidden before the cut, so that panels of removed persons
 			// do not stay visible.
-			p = (PButton) MS.alleP.get(i); //alle Bilder und Texte ausblenden
+			p = MS.alleP.get(i); //alle Bilder und Texte ausblenden
 			p.B.setSichtbk(false);
 			p.T.setSichtbk(false);
-			MS.updPanel(p, (int)p.getX(), (int)p.getY(), p.bw, p.bh);
+			MS.updPanel(p, p.getX(), p.getY(), p.bw, p.bh);
 		}
 		// Codes 1 to 3 report why the descent could not be cut. Code 4 means it was removed, and
 		// then this person's line is dropped.
@@ -759,7 +758,7 @@ public class Main extends JFrame {
 			MS.newPButtonK(pa, 0, 0, "K", "", "", "", "", "", 0, 0, 0, "", 0, 0, 0);
 		}
 		MS.resetAll(0, 0);
-		AktP = (PButton) MS.alleP.get(MS.alleP.size() - 1); //neuer Button
+		AktP = MS.alleP.get(MS.alleP.size() - 1); //neuer Button
 		AktP.setFokus();
 	}
 	//------------------------------------------------------------------------------------------------
@@ -791,7 +790,7 @@ public class Main extends JFrame {
 		//3. Anderen Focus geben
 		MS.resetAll(0, 0);
 		// After deletion, focus moves to the first person, so alleP must not become empty.
-		AktP = (PButton) MS.alleP.get(0);
+		AktP = MS.alleP.get(0);
 		AktP.setFokus();
 		//4. Meldung
 		StatBar.setText(L(39));

@@ -17,7 +17,7 @@ class MainSub {
 
     public MainSub(Main m) {
         M = m;
-        alleP = new Vector();
+        alleP = new Vector<>();
     }
 
     /**
@@ -86,8 +86,7 @@ class MainSub {
         boolean cst = true;
         if (cSichtB == 0) csb = false;
         if (cSichtT == 0) cst = false;
-        PButton p = new PButtonK(M, a, sx, sy, cKurzB, cVName, cNName, cGebor, cGesto, cBild, cBx, cBy, csb, cText, cTx, cTy, cst);
-        alleP.add(p);
+        alleP.add(new PButtonK(M, a, sx, sy, cKurzB, cVName, cNName, cGebor, cGesto, cBild, cBx, cBy, csb, cText, cTx, cTy, cst));
     }
 
     public void newPButtonL(long a, int sx, int sy,
@@ -96,8 +95,7 @@ class MainSub {
         boolean cst = true;
         if (cSichtB == 0) csb = false;
         if (cSichtT == 0) cst = false;
-        PButton p = new PButtonL(M, a, sx, sy, cKurzB, cVName, cNName, cGebor, cGesto, cBild, cBx, cBy, csb, cText, cTx, cTy, cst);
-        alleP.add(p);
+        alleP.add(new PButtonL(M, a, sx, sy, cKurzB, cVName, cNName, cGebor, cGesto, cBild, cBx, cBy, csb, cText, cTx, cTy, cst));
     }
 
     public void setFreisch(boolean b) {

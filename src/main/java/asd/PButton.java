@@ -27,7 +27,7 @@ public class PButton extends Basis {
     int merkA = 1;
     int iBruder = 0;
     int erster = 0;
-    JLabel LKurzB, LVname, LNName, Lgebo, Lgest, Lberu;;
+    JLabel LKurzB, LVname, LNName, Lgebo, Lgest, Lberu;
     PLinien L = null;
     JPopupMenu pm = null;
 
@@ -135,7 +135,7 @@ public class PButton extends Basis {
                 }
                 // In swap mode the clicked button and the previous AktP are handed to the dialog
                 // before AktP is replaced.
-                if (M.tauschmodus == true) {
+                if (M.tauschmodus) {
                     new DialogTausch(M, dies, M.AktP);
                     M.tauschmodus = false;
                 }
@@ -251,7 +251,7 @@ public class PButton extends Basis {
             // Text font and box follow zoom: at AF 2 the font is 6 and a width B of 55 becomes
             // 110.
             T.T.setFont(new Font("Tahoma", Font.PLAIN, (int) (3 * M.AF)));
-            T.T.setBounds(1, 1, (int) (((Text) T).B * M.AF), (int) (T.H * M.AF));
+            T.T.setBounds(1, 1, (int) (T.B * M.AF), (int) (T.H * M.AF));
         }
         int y;
         int t;

@@ -85,10 +85,10 @@ public class Panel1 extends JPanel {
      */
     void resetUebschrft(int dx, int dy) {
         if (dx != 0) {
-            Ux += (double)dx / M.AF;
+            Ux += dx / M.AF;
         }
         if (dy != 0) {
-            Uy += (double)dy / M.AF;
+            Uy += dy / M.AF;
         }
         int add = 0;
         // Above AF 1 the title is drawn 22 pixels lower.
