@@ -223,8 +223,7 @@ public class Main extends JFrame {
 				p.T.Y = S.getYText(p.Bruder);
 				p.T.B = S.getTw(p.Bruder);
 				p.T.H = S.getTh(p.Bruder);
-				// A 4-point font is set here; the actual display size is presumably applied later
-				// by resetAll.
+				// A 4-point font is set here; resetAll applies the display size later.
 				p.T.T.setFont(new Font("Tahoma", Font.PLAIN, 4));
 				p.setDaText(S.getText(p.Bruder));
 			}
